@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aldelia.voicesearch.MainActivity;
+
+import java.util.ArrayList;
+
+import app.model.AppEntry;
+
+public final class AppFilterClickListener implements AdapterView.OnItemClickListener {
+  public final ArrayList queries;
+  public final MainActivity activity;
+  public AppFilterClickListener(MainActivity activity, ArrayList queries) {
+    this.activity = activity;
+    this.queries = queries;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView parent, View itemView, int position, long rowId) {
+    ArrayList<AppEntry> matches = new ArrayList<>();
+    for (AppEntry entry : activity.installedApps) {
+      // Every "app" is removed after lowercasing, even inside words. A query of just "app" becomes
+      // empty and matches every app.
+      if (entry.name.toLowerCase().contains(((String) queries.get(position)).toLowerCase().replace("app", ""))) {
+        matches.add(entry);
+      }
+    }
+    // Replaces the result list's adapter with only the matches.
+    activity.resultList.setAdapter(new AppListAdapter(activity, matches));
+  }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.aldelia.voicesearch.AboutActivity;
+import com.aldelia.voicesearch.MainActivity;
+import com.aldelia.voicesearch.R;
+
+import java.util.Locale;
+
+/**
+ * Shared click handler. id picks the branch and fixes what self must be: 0 needs an AboutActivity,
+ * and any other value needs a CardAdapter.CardViewHolder whose adapter callbacks are a
+ * MainActivity.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+  public final int id;
+  public final Object self;
+  public ButtonClickListener(Object self, int id) {
+    this.id = id;
+    this.self = self;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (id) {
+      case 0 -> {
+        final Activity activity = ((AboutActivity) self);
+        Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
+        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        return;
+      }
+      default -> {
+        final var holder = ((CardAdapter.CardViewHolder) self);
+        ResultCallbacks callbacks = holder.getCardAdapter().callbacks;
+        int position = holder.e();
+        MainActivity activity = (MainActivity) callbacks;
+        // Stored before launching, so the tapped card is already recorded when the recognizer
+        // result comes back.
+        activity.selectedPosition = position;
+        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+        intent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speech_prompt));
+        try {
+          // The result arrives with request code 1234. ActivityNotFoundException means no speech
+          // recognizer is installed, so only a toast is shown.
+          activity.startActivityForResult(intent, 1234);
+        } catch (ActivityNotFoundException e) {
+          Toast.makeText(activity, activity.getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
+        }
+        return;
+      }
+    }
+  }
+}

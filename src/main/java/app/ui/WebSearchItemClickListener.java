@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aldelia.voicesearch.MainActivity;
+import com.aldelia.voicesearch.WebViewActivity;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+/**
+ * query is a URL prefix. The chosen item is URL-encoded and appended, so "red shoes" becomes
+ * "red+shoes".
+ */
+public final class WebSearchItemClickListener implements AdapterView.OnItemClickListener {
+  public final ArrayList items;
+  public final String query;
+  public final MainActivity activity;
+  public WebSearchItemClickListener(MainActivity activity, String query, ArrayList items) {
+    this.activity = activity;
+    this.query = query;
+    this.items = items;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView parent, View itemView, int position, long rowId) {
+    activity.onResultSelected();
+    // The page opens in the in-app WebViewActivity, passed through the "url" extra.
+    Intent intent = new Intent(activity, WebViewActivity.class);
+    intent.putExtra("url",
+            String.valueOf(Uri.parse(query + URLEncoder.encode((String) items.get(position)))));
+    activity.startActivity(intent);
+  }
+}
