@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SheetStateClickListener implements ViewCommand {
+public class SheetStateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,10 +16,10 @@ public class SheetStateClickListener implements ViewCommand {
     }
 
     @Override
-    public boolean onSelect(View v, ViewCommand.Arguments mode) {
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments mode) {
         // Passes the same fixed state on every selection; returning true reports the command as
         // handled.
-        behavior.B(state);
+        behavior.setState(state);
         return true;
     }
 }

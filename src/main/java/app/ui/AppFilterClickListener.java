@@ -23,11 +23,11 @@ public final class AppFilterClickListener implements AdapterView.OnItemClickList
     for (AppEntry entry : activity.installedApps) {
       // Every "app" is removed after lowercasing, even inside words. A query of just "app" becomes
       // empty and matches every app.
-      if (entry.name.toLowerCase().contains(((String) queries.get(position)).toLowerCase().replace("app", ""))) {
+      if (entry.name.toLowerCase().contains(((String) queries.get(position)).toLowerCase().replace("app", "").trim())) {
         matches.add(entry);
       }
     }
     // Replaces the result list's adapter with only the matches.
-    activity.resultList.setAdapter(new AppListAdapter(activity, matches));
+    activity.listView.setAdapter(new AppListAdapter(activity, matches));
   }
 }

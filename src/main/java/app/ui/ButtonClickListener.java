@@ -38,11 +38,11 @@ public final class ButtonClickListener implements View.OnClickListener {
       default -> {
         final var holder = ((CardAdapter.CardViewHolder) self);
         ResultCallbacks callbacks = holder.getCardAdapter().callbacks;
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         MainActivity activity = (MainActivity) callbacks;
         // Stored before launching, so the tapped card is already recorded when the recognizer
         // result comes back.
-        activity.selectedPosition = position;
+        activity.searchType = position;
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.model.ContactEntry;
 
 public final class CallClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class CallClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // ACTION_CALL needs CALL_PHONE at run time. It is checked on every click because the user can
     // revoke it; without it, only a toast is shown.
-    if (PermissionCompat.checkSelfPermission(adapter.context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(adapter.context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
       Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + entry.number));
       adapter.context.startActivity(callIntent);
     } else {

@@ -28,6 +28,6 @@ public final class ContactFilterClickListener implements AdapterView.OnItemClick
       }
     }
     // Replaces the result list's adapter, so earlier results are discarded.
-    activity.resultList.setAdapter(new ContactListAdapter(activity, matches));
+    activity.listView.setAdapter(new ContactListAdapter(activity, matches));
   }
 }

@@ -29,29 +29,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import ui.ActivityHost;
+import app.ui.AdInitListener;
 import app.ui.AppFilterClickListener;
 import app.ui.AppLinks;
 import app.ui.CardAdapter;
 import app.ui.ContactFilterClickListener;
 import app.ui.MapOrStoreItemClickListener;
 import app.ui.NativeAdListener;
+import app.ui.ResultCallbacks;
 import app.ui.RewardedAdListener;
 import app.ui.WebSearchItemClickListener;
 
-import model.AppEntry;
-import model.ContactEntry;
+import app.model.AppEntry;
+import app.model.ContactEntry;
 
 /**
  * <h1>Main Screen.</h1>
  * <p>Lets the user pick a search service and speak the query.</p>
  */
-public class MainActivity extends AppCompatActivity implements ActivityHost {
+public class MainActivity extends AppCompatActivity implements ResultCallbacks {
     /**
      * Blank final, assigned exactly once in the static initializer below.
      */
@@ -137,6 +139,9 @@ public class MainActivity extends AppCompatActivity implements ActivityHost {
                     packageInfo.packageName, packageInfo.loadIcon(getPackageManager())));
         }
 
+        /* Start The Ad SDK. */
+        MobileAds.initialize(this, AdInitListener.INSTANCE);
+
         /* Initialize Native Ads */
         FrameLayout adContainerView = findViewById(R.id.linearNativeAdView);
         // The loader is released in onDestroy; keep that call if the loader is created anywhere
@@ -152,6 +157,7 @@ public class MainActivity extends AppCompatActivity implements ActivityHost {
         // Set once at creation; showRewardedAd relies on this listener already being attached when
         // the ad is shown.
         rewardedAd.setListener(new RewardedAdListener(MainActivity.this));
+        rewardedAd.loadAd();
 
         /* RecyclerView With Grid Layout For the btn home. */
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(MainActivity.this, 3);
@@ -159,11 +165,16 @@ public class MainActivity extends AppCompatActivity implements ActivityHost {
         recyclerView.setLayoutManager(layoutManager);
         /* Adapter for Recycler home. */
         CardAdapter adapter = new CardAdapter(MainActivity.this, MainActivity.this);
-        // CardAdapter gets this activity twice, as context and as ActivityHost.
+        // CardAdapter gets this activity twice, as context and as ResultCallbacks.
         recyclerView.setAdapter(adapter);
     }
     /* ------------------------------------------------------------------------------->$ End Of onCreate Method. */
 
+
+    /** A spoken result was chosen: the rewarded ad shows first when one is ready. */
+    @Override public void onResultSelected() {
+        showRewardedAd();
+    }
 
     /* -------------------------------------------------------------------------------->$ Start Of Showing Rewarded Ad. */
     public void showRewardedAd() {

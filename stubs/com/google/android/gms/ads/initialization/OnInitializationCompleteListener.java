@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no ad network is reached.
+package com.google.android.gms.ads.initialization;
+
+/** Told when the ad SDK has started. */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
