@@ -1,8 +1,10 @@
 package com.aldelia.voicesearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,7 +199,7 @@ public class MainActivityTest {
 
         shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
         row.findViewById(R.id.callButton).performClick();
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please provide CALL Permission"));
     }
 
@@ -206,7 +208,7 @@ public class MainActivityTest {
         activity.onRequestPermissionsResult(111, BOTH,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Permission DENIED"));
-        assertEquals(null, activity.contacts);
+        assertNull(activity.contacts);
     }
 
     @Test
@@ -216,7 +218,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.listView.getVisibility());
         assertEquals(View.GONE, activity.suggestionView.getVisibility());
         assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
 
         speak(0, "news");
         controller.pause().stop().restart();
