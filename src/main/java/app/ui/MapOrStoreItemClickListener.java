@@ -28,7 +28,7 @@ public final class MapOrStoreItemClickListener implements AdapterView.OnItemClic
       case 0 -> {
         activity.onResultSelected();
         Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse("geo:0,0?q=" + (String) items.get(position)));
+                Uri.parse("geo:0,0?q=" + Uri.encode((String) items.get(position))));
         // Pinned to the maps package, so this intent resolves only when that app is installed.
         intent.setPackage("com.google.android.apps.maps");
         activity.startActivity(intent);
@@ -37,7 +37,7 @@ public final class MapOrStoreItemClickListener implements AdapterView.OnItemClic
       default -> {
         activity.onResultSelected();
         activity.startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse("https://play.google.com/store/search?q=" + (String) items.get(position))));
+                Uri.parse("https://play.google.com/store/search?q=" + Uri.encode((String) items.get(position)))));
         return;
       }
     }
