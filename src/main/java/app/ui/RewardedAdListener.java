@@ -12,8 +12,7 @@ import com.aldelia.voicesearch.MainActivity;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Drives the rewarded ad lifecycle; activity.pageIndex serves as the count of consecutive load
- * failures.
+ * Drives the rewarded ad lifecycle; activity.retryAttempt counts consecutive load failures.
  */
 public class RewardedAdListener implements MaxRewardedAdListener {
      public final MainActivity activity;
@@ -26,17 +25,17 @@ public class RewardedAdListener implements MaxRewardedAdListener {
     public void onAdLoaded(final MaxAd ad) {
         // Reset retry attempt
         Toast.makeText(activity, "Ad Loaded", Toast.LENGTH_SHORT).show();
-        activity.pageIndex = 0;
+        activity.retryAttempt = 0;
     }
 
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError errorCode) {
         // Rewarded ad failed to load. Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds).
 
-        activity.pageIndex++;
+        activity.retryAttempt++;
         // The delay is 2^min(6, count) seconds: the first failure waits 2 s, the third 8 s, and
         // the sixth and later 64 s.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, activity.pageIndex)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, activity.retryAttempt)));
 
         // Handler() binds to the calling thread's looper, so the retry runs on that thread.
         new Handler().postDelayed(this::reloadAd, delayMillis);

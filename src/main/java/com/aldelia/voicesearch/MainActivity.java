@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
      */
     public int searchType;
 
-    public int pageIndex;
+    public int retryAttempt;
 
     static {
         // Static initializer that gives INITIAL_STATE its only value, 0.

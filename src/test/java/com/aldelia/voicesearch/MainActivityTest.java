@@ -268,19 +268,19 @@ public class MainActivityTest {
         assertTrue(activity.rewardedAd.isReady());
         RewardedAdListener listener = new RewardedAdListener(activity);
         listener.onAdLoadFailed("unit", new MaxError());
-        assertEquals(1, activity.pageIndex);
+        assertEquals(1, activity.retryAttempt);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(1999));
-        assertEquals(1, activity.pageIndex);
+        assertEquals(1, activity.retryAttempt);
         looper.idleFor(Duration.ofMillis(1));
-        assertEquals(0, activity.pageIndex);
+        assertEquals(0, activity.retryAttempt);
         // after six failures in a row the delay stays at 64 s
-        activity.pageIndex = 9;
+        activity.retryAttempt = 9;
         listener.onAdLoadFailed("unit", new MaxError());
         looper.idleFor(Duration.ofMillis(63_999));
-        assertEquals(10, activity.pageIndex);
+        assertEquals(10, activity.retryAttempt);
         looper.idleFor(Duration.ofMillis(1));
-        assertEquals(0, activity.pageIndex);
+        assertEquals(0, activity.retryAttempt);
     }
 
     private View card(int position) {
