@@ -16,7 +16,7 @@ public class SheetStateClickListener implements AccessibilityViewCommand {
     }
 
     @Override
-    public boolean perform(View v, AccessibilityViewCommand.CommandArguments mode) {
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments) {
         // Passes the same fixed state on every selection; returning true reports the command as
         // handled.
         behavior.setState(state);

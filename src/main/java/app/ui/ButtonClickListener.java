@@ -14,29 +14,29 @@ import com.aldelia.voicesearch.R;
 import java.util.Locale;
 
 /**
- * Shared click handler. id picks the branch and fixes what self must be: 0 needs an AboutActivity,
+ * Shared click handler. id picks the branch and fixes what owner must be: 0 needs an AboutActivity,
  * and any other value needs a CardAdapter.CardViewHolder whose adapter callbacks are a
  * MainActivity.
  */
 public final class ButtonClickListener implements View.OnClickListener {
   public final int id;
-  public final Object self;
-  public ButtonClickListener(Object self, int id) {
+  public final Object owner;
+  public ButtonClickListener(Object owner, int id) {
     this.id = id;
-    this.self = self;
+    this.owner = owner;
   }
 
   @Override
   public final void onClick(View view) {
     switch (id) {
       case 0 -> {
-        final Activity activity = ((AboutActivity) self);
+        final Activity activity = ((AboutActivity) owner);
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
         activity.startActivity(new Intent("android.intent.action.VIEW", uri));
         return;
       }
       default -> {
-        final var holder = ((CardAdapter.CardViewHolder) self);
+        final var holder = ((CardAdapter.CardViewHolder) owner);
         ResultCallbacks callbacks = holder.getCardAdapter().callbacks;
         int position = holder.getAdapterPosition();
         MainActivity activity = (MainActivity) callbacks;

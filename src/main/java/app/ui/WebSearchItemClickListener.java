@@ -12,16 +12,15 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
- * query is a URL prefix. The chosen item is URL-encoded and appended, so "red shoes" becomes
- * "red+shoes".
+ * The chosen item is URL-encoded and appended to urlPrefix, so "red shoes" becomes "red+shoes".
  */
 public final class WebSearchItemClickListener implements AdapterView.OnItemClickListener {
   public final ArrayList items;
-  public final String query;
+  public final String urlPrefix;
   public final MainActivity activity;
-  public WebSearchItemClickListener(MainActivity activity, String query, ArrayList items) {
+  public WebSearchItemClickListener(MainActivity activity, String urlPrefix, ArrayList items) {
     this.activity = activity;
-    this.query = query;
+    this.urlPrefix = urlPrefix;
     this.items = items;
   }
 
@@ -31,7 +30,7 @@ public final class WebSearchItemClickListener implements AdapterView.OnItemClick
     // The page opens in the in-app WebViewActivity, passed through the "url" extra.
     Intent intent = new Intent(activity, WebViewActivity.class);
     intent.putExtra("url",
-            String.valueOf(Uri.parse(query + URLEncoder.encode((String) items.get(position)))));
+            String.valueOf(Uri.parse(urlPrefix + URLEncoder.encode((String) items.get(position)))));
     activity.startActivity(intent);
   }
 }

@@ -21,7 +21,7 @@ public class AboutActivity extends AppCompatActivity {
     /**
      * Passed as the second argument of the ButtonClickListener on the more-apps button.
      */
-    public static final int INITIAL_VALUE = 0;
+    public static final int MORE_APPS_ID = 0;
     /* -----------------------------------------------------------------------> Overridden Method.
      * On Create Activity To Set Views Accordingly.
      */
@@ -61,7 +61,7 @@ public class AboutActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.shareApp)).setOnClickListener(new ShareClickListener(AboutActivity.this));
 
         ((Button) findViewById(R.id.more_apps)).setOnClickListener(
-                new ButtonClickListener(AboutActivity.this, INITIAL_VALUE));
+                new ButtonClickListener(AboutActivity.this, MORE_APPS_ID));
         ((Button) findViewById(R.id.alexa_app)).setOnClickListener(new PlayStoreClickListener(AboutActivity.this));
     }
     /* ------------------------------------------------------------------------->$ End Of onCreate Method. */
