@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       case 0 -> {
         final Activity activity = ((AboutActivity) owner);
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
-        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         return;
       }
       default -> {
@@ -43,10 +44,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Stored before launching, so the tapped card is already recorded when the recognizer
         // result comes back.
         activity.searchType = position;
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
-        intent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.speech_prompt));
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getString(R.string.speech_prompt));
         try {
           // The result arrives with request code 1234. ActivityNotFoundException means no speech
           // recognizer is installed, so only a toast is shown.

@@ -27,7 +27,7 @@ public final class MapOrStoreItemClickListener implements AdapterView.OnItemClic
     switch (id) {
       case 0 -> {
         activity.onResultSelected();
-        Intent intent = new Intent("android.intent.action.VIEW",
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("geo:0,0?q=" + Uri.encode((String) items.get(position))));
         // Pinned to the maps package, so this intent resolves only when that app is installed.
         intent.setPackage("com.google.android.apps.maps");
@@ -36,7 +36,7 @@ public final class MapOrStoreItemClickListener implements AdapterView.OnItemClic
       }
       default -> {
         activity.onResultSelected();
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/search?q=" + Uri.encode((String) items.get(position)))));
         return;
       }

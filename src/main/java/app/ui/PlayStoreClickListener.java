@@ -17,6 +17,6 @@ public final class PlayStoreClickListener implements View.OnClickListener {
     // Opens the store listing in whichever app handles VIEW; with no handler, startActivity throws
     // ActivityNotFoundException.
     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.okgoogleassistantcommand");
-    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 }

@@ -17,6 +17,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     Uri uri = Uri.parse("https://policy.example/privacy-policy.html");
     // Opens the policy page in the default VIEW handler; ActivityNotFoundException propagates if
     // no app can show it.
-    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+    activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
   }
 }

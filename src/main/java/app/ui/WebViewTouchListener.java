@@ -18,10 +18,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
     boolean handled = true;
     if (pointerCount <= 1) {
       int action = event.getAction();
-      if (action != 0) {
-        // Up, move and cancel (1, 2, 3) get the x of the down event, so horizontal motion is
-        // removed.
-        if (action == 1 || action == 2 || action == 3) {
+      if (action != MotionEvent.ACTION_DOWN) {
+        // Up, move and cancel get the x of the down event, so horizontal motion is removed.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_CANCEL) {
           event.setLocation(activity.lastTouchX, event.getY());
         }
       } else {
