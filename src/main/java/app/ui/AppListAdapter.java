@@ -50,9 +50,9 @@ public class AppListAdapter extends ArrayAdapter<ApplicationInfo> {
 
         AppEntry entry = apps.get(position);
         if (entry != null) {
-            TextView appNameTextView = (TextView) convertView.findViewById(R.id.app_name);
-            TextView packageNameTextView = (TextView) convertView.findViewById(R.id.package_name);
-            ImageView iconImageView = (ImageView) convertView.findViewById(R.id.app_image);
+            TextView appNameTextView = convertView.findViewById(R.id.app_name);
+            TextView packageNameTextView = convertView.findViewById(R.id.package_name);
+            ImageView iconImageView = convertView.findViewById(R.id.app_image);
             appNameTextView.setText(entry.name);
             packageNameTextView.setText(entry.packageName);
             iconImageView.setImageDrawable(entry.icon);

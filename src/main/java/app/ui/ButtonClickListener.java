@@ -31,19 +31,16 @@ public final class ButtonClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (id) {
       case 0 -> {
-        final Activity activity = ((AboutActivity) owner);
+        final Activity activity = (AboutActivity) owner;
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-        return;
       }
       default -> {
-        final var holder = ((CardAdapter.CardViewHolder) owner);
-        ResultCallbacks callbacks = holder.getCardAdapter().callbacks;
-        int position = holder.getAdapterPosition();
-        MainActivity activity = (MainActivity) callbacks;
+        final var holder = (CardAdapter.CardViewHolder) owner;
+        MainActivity activity = (MainActivity) holder.getCardAdapter().callbacks;
         // Stored before launching, so the tapped card is already recorded when the recognizer
         // result comes back.
-        activity.searchType = position;
+        activity.searchType = holder.getAdapterPosition();
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
@@ -55,7 +52,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
           Toast.makeText(activity, activity.getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
         }
-        return;
       }
     }
   }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldelia.voicesearch.R;
@@ -28,9 +27,8 @@ public class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = (LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.card_item_layout, parent, false));
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.card_item_layout, parent, false);
 
         return new CardViewHolder(v);
     }
@@ -57,9 +55,8 @@ public class CardAdapter extends RecyclerView.Adapter {
 
         public CardViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.brandName);
-            logoView = (ImageView) itemView.findViewById(R.id.brandLogo);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cardView);
+            titleView = itemView.findViewById(R.id.brandName);
+            logoView = itemView.findViewById(R.id.brandLogo);
 
             // Attached once per holder. Id 1 selects the speech branch, and the listener keeps the
             // holder rather than a position, so the position is read at click time.

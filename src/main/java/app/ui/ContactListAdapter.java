@@ -50,9 +50,9 @@ public class ContactListAdapter extends ArrayAdapter<ApplicationInfo> {
 
         final ContactEntry entry = contacts.get(position);
         if (entry != null) {
-            TextView contactNameTextView = (TextView) convertView.findViewById(R.id.contact_name);
-            TextView contactNumberTextView = (TextView) convertView.findViewById(R.id.contact_number);
-            ImageView callButton = (ImageView) convertView.findViewById(R.id.callButton);
+            TextView contactNameTextView = convertView.findViewById(R.id.contact_name);
+            TextView contactNumberTextView = convertView.findViewById(R.id.contact_number);
+            ImageView callButton = convertView.findViewById(R.id.callButton);
 
             contactNameTextView.setText(entry.name);
             contactNumberTextView.setText(entry.number);

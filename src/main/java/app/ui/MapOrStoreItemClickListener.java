@@ -14,31 +14,29 @@ import java.util.ArrayList;
  */
 public final class MapOrStoreItemClickListener implements AdapterView.OnItemClickListener {
   public final int id;
-  public final ArrayList items;
+  public final ArrayList<String> items;
   public final MainActivity activity;
-  public MapOrStoreItemClickListener(MainActivity activity, ArrayList items, int id) {
+  public MapOrStoreItemClickListener(MainActivity activity, ArrayList<String> items, int id) {
     this.id = id;
     this.activity = activity;
     this.items = items;
   }
 
   @Override
-  public final void onItemClick(AdapterView parent, View itemView, int position, long rowId) {
+  public final void onItemClick(AdapterView<?> parent, View itemView, int position, long rowId) {
     switch (id) {
       case 0 -> {
         activity.onResultSelected();
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("geo:0,0?q=" + Uri.encode((String) items.get(position))));
+                Uri.parse("geo:0,0?q=" + Uri.encode(items.get(position))));
         // Pinned to the maps package, so this intent resolves only when that app is installed.
         intent.setPackage("com.google.android.apps.maps");
         activity.startActivity(intent);
-        return;
       }
       default -> {
         activity.onResultSelected();
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/search?q=" + Uri.encode((String) items.get(position)))));
-        return;
+                Uri.parse("https://play.google.com/store/search?q=" + Uri.encode(items.get(position)))));
       }
     }
   }

@@ -17,7 +17,6 @@ public class NativeAdListener extends MaxNativeAdListener {
     public final FrameLayout container;
 
     public NativeAdListener(MainActivity activity, FrameLayout container) {
-        super();
         this.activity = activity;
         this.container = container;
     }
