@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,17 +51,17 @@ public class AboutActivity extends AppCompatActivity {
 
         /* $Select The Version Name */
         ((TextView) findViewById(R.id.versionName)).setText(
-                new StringBuilder("").append(getResources().getString(R.string.version)).append(" ").append(
-                        packageInfo != null ? packageInfo.versionName : null).toString());
+                getResources().getString(R.string.version) + " "
+                        + (packageInfo != null ? packageInfo.versionName : null));
 
         /* $System Code To Invoke Action Performed By Views. */
-        ((Button) findViewById(R.id.privacyPolicy)).setOnClickListener(
+        findViewById(R.id.privacyPolicy).setOnClickListener(
                 new PrivacyPolicyClickListener(AboutActivity.this));
-        ((Button) findViewById(R.id.shareApp)).setOnClickListener(new ShareClickListener(AboutActivity.this));
+        findViewById(R.id.shareApp).setOnClickListener(new ShareClickListener(AboutActivity.this));
 
-        ((Button) findViewById(R.id.more_apps)).setOnClickListener(
+        findViewById(R.id.more_apps).setOnClickListener(
                 new ButtonClickListener(AboutActivity.this, MORE_APPS_ID));
-        ((Button) findViewById(R.id.alexa_app)).setOnClickListener(new PlayStoreClickListener(AboutActivity.this));
+        findViewById(R.id.alexa_app).setOnClickListener(new PlayStoreClickListener(AboutActivity.this));
     }
     /* ------------------------------------------------------------------------->$ End Of onCreate Method. */
 

@@ -54,10 +54,7 @@ import app.model.ContactEntry;
  * <p>Lets the user pick a search service and speak the query.</p>
  */
 public class MainActivity extends AppCompatActivity implements ResultCallbacks {
-    /**
-     * Blank final, assigned exactly once in the static initializer below.
-     */
-    public static final int INITIAL_STATE;
+    public static final int INITIAL_STATE = 0;
 
     /**
      * Launchable installed applications.
@@ -90,11 +87,6 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
 
     public int retryAttempt;
 
-    static {
-        // Static initializer that gives INITIAL_STATE its only value, 0.
-        INITIAL_STATE = 0;
-    }
-
     /**
      * Application Main Method on Entry point.
      *
@@ -108,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
         setContentView(R.layout.activity_main);
 
         /* $Asking Phone Call And Contacts Permissions At Starting. */
-        androidx.core.app.ActivityCompat.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS}, 111);
 
         /* $Initialize Listview. */
@@ -269,11 +261,10 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
                 case 8:
                     // Only the host changes by country; every host gets the same
                     // "/s?field-keywords=" path appended.
-                    StringBuilder amazonUrl = new StringBuilder();
                     // The SIM country comes as an ISO code, so the comparisons below ignore case.
                     String country = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
                             .getSimCountryIso();
-                    amazonUrl.append(country.equalsIgnoreCase("US") ? "https://amazon.com" :
+                    url = (country.equalsIgnoreCase("US") ? "https://amazon.com" :
                             country.equalsIgnoreCase("IN") ? "https://amazon.in" :
                                     country.equalsIgnoreCase("AU") ? "https://amazon.com.au" :
                                             country.equalsIgnoreCase("AT") ? "https://amazon.at" :
@@ -295,9 +286,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
                                                                                                                                                                             country.equalsIgnoreCase("ES") ? "https://amazon.es" :
                                                                                                                                                                                     country.equalsIgnoreCase("AE") ? "https://uae.souq.com" :
                                                                                                                                                                                             country.equalsIgnoreCase("GB") ? "https://amazon.co.uk" :
-                                                                                                                                                                                                    "https://amazon.com/global").append("/s?field-keywords=");
-                    // The finished prefix is used like the constant ones in the other web cases.
-                    url = amazonUrl.toString();
+                                                                                                                                                                                                    "https://amazon.com/global") + "/s?field-keywords=";
                     break;
                 /* $Search Via eBay. */
                 case 9:
@@ -419,15 +408,14 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
             startActivity(startApp);
         } else if (id == R.id.action_share) {
             /* -----------------------Share Section----------------------> */
-            StringBuilder shareMessageBuilder = new StringBuilder();
             // The message ends in blank lines before the store link; trim at the send step removes
             // only outer whitespace.
-            shareMessageBuilder.append(
-                    "Want to perform some actions with your Voice?\nHere, We have List of Applications that can execute when you command them. they perform the actions you want like search onm google,amazon and watch on youtube and netflix.;\n\nPlease find the Link below: \n\n");
-            shareMessageBuilder.append(AppLinks.getStoreLink(getApplicationContext()));
+            String shareMessage =
+                    "Want to perform some actions with your Voice?\nHere, We have List of Applications that can execute when you command them. they perform the actions you want like search onm google,amazon and watch on youtube and netflix.;\n\nPlease find the Link below: \n\n"
+                    + AppLinks.getStoreLink(getApplicationContext());
             /* $Intent to start share dialog.*/
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessageBuilder.toString().trim());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage.trim());
             shareIntent.setType("text/plain");
             // A chooser lets the user pick the target app each time instead of using a default.
             startActivity(Intent.createChooser(shareIntent, "Share the \u2764 "));
@@ -479,9 +467,9 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE,
                                 Manifest.permission.READ_CONTACTS}, 111);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
                     // On any failure, contacts keeps only the entries read before it.
-                    ignored.printStackTrace();
+                    e.printStackTrace();
                 } finally {
                     // The cursor is closed even when reading throws; it stays null when the query
                     // was not run.
