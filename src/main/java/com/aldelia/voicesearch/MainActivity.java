@@ -304,8 +304,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
                 case 12:
                     url = "https://www.google.com/search?tbm=isch&q=";
                     break;
-                /* $Display The Map Search.
-                 * $Directions
+                /* $Open Play Store.
                  * $ListView Will be shown with selectable options.
                  */
                 case 13: {
@@ -323,13 +322,14 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
                     // 0 in case 14, is the only difference between them.
                     listView.setOnItemClickListener(new MapOrStoreItemClickListener(this, results, 1));
                 }
-                // Return keeps the map listener in place; see case 6.
+                // Return keeps the store listener in place; see case 6.
                 return;
-                /* $Open Play Store.
+                /* $Display The Map Search.
+                 * $Directions
                  * $ListView Will be shown with selectable options.
                  */
                 case 14: {
-                    // Same list setup as case 13, with the store flag instead.
+                    // Same list setup as case 13, with the map flag instead.
                     listView.setAdapter(new ArrayAdapter<>(this, R.layout.linear_text_layout, R.id.textView, results));
 
                     /* $Make Recycler Home Gone And Change Visibility. */
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements ResultCallbacks {
                     /* $List Listener To Implement Further Action */
                     listView.setOnItemClickListener(new MapOrStoreItemClickListener(this, results, 0));
                 }
-                // Return keeps the store listener in place; see case 6.
+                // Return keeps the map listener in place; see case 6.
                 return;
                 /* $ Search Via Google Translate. */
                 case 15:
